@@ -1,0 +1,5 @@
+package game.happy.opposdk;
+
+public interface ExitGameCallback {
+    void exitGame();
+}

@@ -1,0 +1,7 @@
+package game.happy.opposdk;
+
+public interface LoginCallback {
+    void loginSuccess(String msg);
+
+    void loginFailed(String msg);
+}
