@@ -1,0 +1,53 @@
+// Stand-in for the OPPO (heytap) ad SDK's native ads: loadAd answers with one ad whose creative
+// type comes from CREATIVE_TYPES by position id (3 when absent); it fails while the SDK is not
+// initialised or the position id is blank.
+package com.heytap.msp.mobad.api.ad;
+
+import android.content.Context;
+
+import com.heytap.msp.mobad.api.MobAdManager;
+import com.heytap.msp.mobad.api.listener.INativeAdListener;
+import com.heytap.msp.mobad.api.params.NativeAdError;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class NativeAd {
+    public static final Map<String, Integer> CREATIVE_TYPES = new HashMap<>();
+    /**
+     * The ad that the last load gave.
+     */
+    public static NativeAdData lastAd;
+    private final String posId;
+    private final INativeAdListener listener;
+    private NativeAdData ad;
+
+    public NativeAd(Context context, String posId, INativeAdListener listener) {
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        final int code = MobAdManager.getInstance().loadError(posId);
+        MobAdManager.post(new Runnable() {
+            @Override
+            public void run() {
+                if (code != 0) {
+                    listener.onAdFailed(new NativeAdError(code, MobAdManager.message(code)));
+                    return;
+                }
+                Integer type = CREATIVE_TYPES.get(posId);
+                ad = new NativeAdData(posId, type == null ? 3 : type);
+                lastAd = ad;
+                listener.onAdSuccess(Collections.singletonList(ad));
+            }
+        }, 0);
+    }
+
+    public void destroyAd() {
+        if (ad != null) {
+            ad.valid = false;
+        }
+    }
+}
