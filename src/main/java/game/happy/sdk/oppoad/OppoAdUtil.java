@@ -215,6 +215,9 @@ public final class OppoAdUtil implements INativeAdListener {
                 }
 
                 if (mBannerAd != null && mBannerAd.getAdView() != null) {
+                    // hideBanner took the view out of the holder: put it back to show it again.
+                    if (mBannerAd.getAdView().getParent() == null)
+                        view_root_banner.addView(mBannerAd.getAdView());
                     mBannerAd.getAdView().setVisibility(View.VISIBLE);
                 } else {
                     mBannerAd = new BannerAd(activity, bannerAdId);
