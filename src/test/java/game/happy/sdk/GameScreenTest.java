@@ -1,6 +1,7 @@
 package game.happy.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.ad.NativeAd;
+import com.heytap.msp.mobad.api.ad.NativeAdData;
 
 import game.qyg.sdk.oppoad.R;
 
@@ -133,13 +135,23 @@ public class GameScreenTest extends AppTest {
     @Test
     public void closeSizesMakeTheWholeAdClickable() throws Exception {
         editLabel("{\"switchname\": \"bannerqy\", \"switchvalue\": 0}", "{\"switchname\": \"bannerqy\", \"switchvalue\": 1}");
+        editLabel("{\"switchname\": \"cpqy\", \"switchvalue\": 0}", "{\"switchname\": \"cpqy\", \"switchvalue\": 1}");
         waitForSwitch("bannerqy", true);
+        waitForSwitch("cpqy", true);
+        NativeAd.CREATIVE_TYPES.put("300003", 6);
         MainApplication.application.initSDK();
         GameActivity game = game();
         assertEquals(30, game.findViewById(R.id.close_iv).getLayoutParams().width);
         game.findViewById(R.id.banner_root).performClick();
         assertNotNull(NativeAd.lastAd.clickedView);
         assertNull(find(game, BANNER));
+        idle(30);
+        assertEquals(30, game.findViewById(R.id.close_iv_640).getLayoutParams().width);
+        NativeAdData inter = NativeAd.lastAd;
+        game.findViewById(R.id.native_ad_container).performClick();
+        idle(0);
+        assertNotNull(inter.clickedView);
+        assertNull(find(game, INTER));
     }
 
     @Test
@@ -156,7 +168,7 @@ public class GameScreenTest extends AppTest {
         waitForSwitch("csh", true);
         game();
         idle(4);
-        assertTrue(!gameCenterStarted());
+        assertFalse(gameCenterStarted());
         idle(1);
         assertTrue(gameCenterStarted());
     }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 public class MobAdManager {
-    public static final int CODE_NOT_INIT = 1001;
-    public static final int CODE_NO_POS_ID = 1002;
+    private static final int CODE_NOT_INIT = 1001;
+    private static final int CODE_NO_POS_ID = 1002;
     private static MobAdManager instance;
     private static Handler handler;
     private String appId;
@@ -39,7 +39,7 @@ public class MobAdManager {
         if (TextUtils.isEmpty(appId)) {
             return CODE_NOT_INIT;
         }
-        return TextUtils.isEmpty(posId) || posId.trim().isEmpty() ? CODE_NO_POS_ID : 0;
+        return posId == null || posId.trim().isEmpty() ? CODE_NO_POS_ID : 0;
     }
 
     public static String message(int code) {

@@ -6,14 +6,13 @@ import android.app.Activity;
 
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
-import com.heytap.msp.mobad.api.params.SplashAdParams;
 
 public class SplashAd {
     public static final long SHOW_MILLIS = 2000;
     private final Runnable dismiss;
     private final Runnable show;
 
-    public SplashAd(Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
+    public SplashAd(Activity activity, String posId, final ISplashAdListener listener) {
         final int code = MobAdManager.getInstance().loadError(posId);
         dismiss = new Runnable() {
             @Override
