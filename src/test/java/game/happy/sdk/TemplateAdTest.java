@@ -10,8 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.heytap.msp.mobad.api.MobAdManager;
-
 import game.happy.sdk.oppoad.OppoAdUtil;
 import game.happy.sdk.oppoad.listener.OppoBannerAdListener;
 import game.happy.sdk.oppoad.listener.OppoChaPingAdListener;
@@ -109,6 +107,8 @@ public class TemplateAdTest extends AppTest {
         idle(0);
         assertEquals(List.of("failed"), calls);
         ads.tt();
-        assertEquals(0, MobAdManager.getInstance().loadError("c1"));
+        ads.showChaping(activity, "c1", new Listener());
+        idle(0);
+        assertEquals(List.of("failed", "ready", "show"), calls);
     }
 }
