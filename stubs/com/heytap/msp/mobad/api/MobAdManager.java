@@ -1,5 +1,6 @@
 // Stand-in for the OPPO (heytap) ad SDK, which is not served: init remembers the app id, exit
-// forgets it; the ad classes ask loadError before they load.
+// forgets it; every ad loads through load(), which fails while it is not initialised or the
+// position id is blank.
 package com.heytap.msp.mobad.api;
 
 import android.content.Context;
@@ -42,13 +43,29 @@ public class MobAdManager {
         return posId == null || posId.trim().isEmpty() ? CODE_NO_POS_ID : 0;
     }
 
-    public static String message(int code) {
-        return code == CODE_NOT_INIT ? "sdk not init" : "posId is blank";
+    /**
+     * A load at this position: the answer comes on the main thread, after the call that asked.
+     */
+    public void load(String posId, final LoadCallback callback) {
+        final int code = loadError(posId);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (code != 0) {
+                    callback.onFailed(code, code == CODE_NOT_INIT ? "sdk not init" : "posId is blank");
+                } else {
+                    callback.onLoaded();
+                }
+            }
+        }, 0);
     }
 
-    /**
-     * Results come back on the main thread, after the call that asked for them.
-     */
+    public interface LoadCallback {
+        void onLoaded();
+
+        void onFailed(int code, String msg);
+    }
+
     public static void post(Runnable runnable, long delayMillis) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());

@@ -55,18 +55,18 @@ public class BannerAd {
     }
 
     public void loadAd() {
-        final int code = MobAdManager.getInstance().loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.getInstance().load(posId, new MobAdManager.LoadCallback() {
             @Override
-            public void run() {
-                if (code != 0) {
-                    listener.onAdFailed(code, MobAdManager.message(code));
-                    return;
-                }
+            public void onLoaded() {
                 adView.setVisibility(View.VISIBLE);
                 listener.onAdReady();
                 listener.onAdShow();
             }
-        }, 0);
+
+            @Override
+            public void onFailed(int code, String msg) {
+                listener.onAdFailed(code, msg);
+            }
+        });
     }
 }

@@ -25,18 +25,18 @@ public class InterstitialAd {
     }
 
     public void loadAd() {
-        final int code = MobAdManager.getInstance().loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.getInstance().load(posId, new MobAdManager.LoadCallback() {
             @Override
-            public void run() {
-                if (code != 0) {
-                    listener.onAdFailed(code, MobAdManager.message(code));
-                } else {
-                    loaded = true;
-                    listener.onAdReady();
-                }
+            public void onLoaded() {
+                loaded = true;
+                listener.onAdReady();
             }
-        }, 0);
+
+            @Override
+            public void onFailed(int code, String msg) {
+                listener.onAdFailed(code, msg);
+            }
+        });
     }
 
     public void showAd() {

@@ -29,20 +29,20 @@ public class NativeAd {
     }
 
     public void loadAd() {
-        final int code = MobAdManager.getInstance().loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.getInstance().load(posId, new MobAdManager.LoadCallback() {
             @Override
-            public void run() {
-                if (code != 0) {
-                    listener.onAdFailed(new NativeAdError(code, MobAdManager.message(code)));
-                    return;
-                }
+            public void onLoaded() {
                 Integer type = CREATIVE_TYPES.get(posId);
                 ad = new NativeAdData(posId, type == null ? 3 : type);
                 lastAd = ad;
                 listener.onAdSuccess(Collections.singletonList(ad));
             }
-        }, 0);
+
+            @Override
+            public void onFailed(int code, String msg) {
+                listener.onAdFailed(new NativeAdError(code, msg));
+            }
+        });
     }
 
     public void destroyAd() {

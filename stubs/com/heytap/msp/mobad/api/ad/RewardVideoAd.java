@@ -23,18 +23,18 @@ public class RewardVideoAd {
     }
 
     public void loadAd(RewardVideoAdParams params) {
-        final int code = MobAdManager.getInstance().loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.getInstance().load(posId, new MobAdManager.LoadCallback() {
             @Override
-            public void run() {
-                if (code != 0) {
-                    listener.onAdFailed(code, MobAdManager.message(code));
-                } else {
-                    ready = true;
-                    listener.onAdSuccess();
-                }
+            public void onLoaded() {
+                ready = true;
+                listener.onAdSuccess();
             }
-        }, 0);
+
+            @Override
+            public void onFailed(int code, String msg) {
+                listener.onAdFailed(code, msg);
+            }
+        });
     }
 
     public boolean isReady() {

@@ -10,32 +10,35 @@ import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 public class SplashAd {
     public static final long SHOW_MILLIS = 2000;
     private final Runnable dismiss;
-    private final Runnable show;
+    private boolean destroyed = false;
 
     public SplashAd(Activity activity, String posId, final ISplashAdListener listener) {
-        final int code = MobAdManager.getInstance().loadError(posId);
         dismiss = new Runnable() {
             @Override
             public void run() {
                 listener.onAdDismissed();
             }
         };
-        show = new Runnable() {
+        MobAdManager.getInstance().load(posId, new MobAdManager.LoadCallback() {
             @Override
-            public void run() {
-                if (code != 0) {
-                    listener.onAdFailed(code, MobAdManager.message(code));
-                    return;
+            public void onLoaded() {
+                if (!destroyed) {
+                    listener.onAdShow();
+                    MobAdManager.post(dismiss, SHOW_MILLIS);
                 }
-                listener.onAdShow();
-                MobAdManager.post(dismiss, SHOW_MILLIS);
             }
-        };
-        MobAdManager.post(show, 0);
+
+            @Override
+            public void onFailed(int code, String msg) {
+                if (!destroyed) {
+                    listener.onAdFailed(code, msg);
+                }
+            }
+        });
     }
 
     public void destroyAd() {
-        MobAdManager.cancel(show);
+        destroyed = true;
         MobAdManager.cancel(dismiss);
     }
 }
