@@ -27,6 +27,7 @@ import java.util.List;
 
 public class FirstActivity extends Activity {
     private static Activity mActivity;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,16 +52,28 @@ public class FirstActivity extends Activity {
             return;
         }
         if (isAddImg) {
-            new Handler() {
+            handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     requestPermission();
                 }
-            }.sendEmptyMessageDelayed(1, 3000);
+            };
+            handler.sendEmptyMessageDelayed(1, 3000);
         } else {
             requestPermission();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     private void requestPermission() {

@@ -102,21 +102,21 @@ public final class LabelUtil {
     private void initConfigMap() {
         specialMap = new HashMap<>();//特殊开关
         JSONArray special = labelData.optJSONArray("special");
-        for (int i = 0; i < special.length(); i++) {
+        for (int i = 0; special != null && i < special.length(); i++) {
             JSONObject object = special.optJSONObject(i);
             specialMap.put(object.optString("switchname"), object.optInt("switchvalue"));
         }
 
         commonMap = new HashMap<>();//常规开关
         JSONArray common = labelData.optJSONArray("common");
-        for (int i = 0; i < common.length(); i++) {
+        for (int i = 0; common != null && i < common.length(); i++) {
             JSONObject object = common.optJSONObject(i);
             commonMap.put(object.optString("switchname"), object.optInt("switchvalue"));
         }
 
         selfSwitchMap = new HashMap<>();//自定义开关
         JSONArray selfswitch = labelData.optJSONArray("selfswitch");
-        for (int i = 0; i < selfswitch.length(); i++) {
+        for (int i = 0; selfswitch != null && i < selfswitch.length(); i++) {
             JSONObject object = selfswitch.optJSONObject(i);
             selfSwitchMap.put(object.optString("switchname"), object.optString("switchvalue", "null"));
         }
@@ -157,11 +157,11 @@ public final class LabelUtil {
         get(locationUrl_SOUHU, headers, new ResponseCallback() {
             @Override
             public void onSuccess(String resp) {
-                int i = resp.indexOf("{");
-                int i1 = resp.lastIndexOf("}");
-                String substring = resp.substring(i, i1 + 1);
-                log("resp:" + substring);
                 try {
+                    int i = resp.indexOf("{");
+                    int i1 = resp.lastIndexOf("}");
+                    String substring = resp.substring(i, i1 + 1);
+                    log("resp:" + substring);
                     JSONObject jsonObject = new JSONObject(substring);
                     String cname = jsonObject.optString("cname");
                     if (TextUtils.isEmpty(cname)) {
@@ -324,8 +324,10 @@ public final class LabelUtil {
                     int code = jsonObject.optInt("code");
                     if (code == 1000 && jsonObject.has("data")) {
                         log("getLabelConfig:Success");
-                        labelData = jsonObject.optJSONObject("data");
-                        initConfigMap();
+                        synchronized (LabelUtil.this) {
+                            labelData = jsonObject.optJSONObject("data");
+                            initConfigMap();
+                        }
                         initIsSpecial();
                     } else {
                         sendMessage(MSG_GET_LABEL_CONFIG, getLabelConfigTimes++);
@@ -397,6 +399,7 @@ public final class LabelUtil {
                         callback.onSuccess(stringBuilder.toString());
                         return;
                     } else {
+                        conn.disconnect();
                         callback.onFailure("responseCode:" + responseCode);
                     }
                 } catch (IOException e) {

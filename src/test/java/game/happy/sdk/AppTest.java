@@ -73,13 +73,20 @@ public abstract class AppTest {
      * Changes the served label file of the app, then has LabelUtil load it again.
      */
     protected void editLabel(String from, String to) throws IOException {
-        File file = new File(labels, "label/huanzhuang.json");
+        File file = served("label/huanzhuang.json");
         String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         if (!text.contains(from)) {
             fail("no " + from);
         }
         Files.write(file.toPath(), text.replace(from, to).getBytes("UTF-8"));
         LabelUtil.getInstance().reGetLabelConfig();
+    }
+
+    /**
+     * The served copy of a file of stubs/labelserver/files, which a test may change.
+     */
+    protected static File served(String name) {
+        return new File(labels, name);
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

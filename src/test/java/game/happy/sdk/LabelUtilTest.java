@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+
 /**
  * Label switches (job 12).
  */
@@ -58,5 +60,22 @@ public class LabelUtilTest extends AppTest {
         waitForSwitch("banner", false);
         editLabel("\"cptlsj\", \"switchvalue\": \"30\"", "\"cptlsj\", \"switchvalue\": \"3x\"");
         waitUntil(() -> labels.labelValue(app, "cptlsj", 7) == 7);
+    }
+
+    @Test
+    public void aRegionAnswerWithoutJsonIsAskedAgain() throws Exception {
+        reset();
+        Files.write(served("cityjson").toPath(), "error".getBytes("UTF-8"));
+        LabelUtil.getInstance().init(app, "blocked");
+        Thread.sleep(500);
+        serveLabels();
+        waitForSwitch("ys", true);
+    }
+
+    @Test
+    public void aLabelWithoutASpecialListStillLoadsItsCommonSwitches() throws Exception {
+        waitForSwitch("banner", true);
+        editLabel("\"ys\", \"switchvalue\": 0}\n  ],\n  \"special\"", "\"ys\", \"switchvalue\": 1}\n  ],\n  \"none\"");
+        waitForSwitch("ys", true);
     }
 }

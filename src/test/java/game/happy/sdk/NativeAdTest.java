@@ -16,12 +16,12 @@ import com.heytap.msp.mobad.api.ad.NativeAd;
 
 import game.happy.sdk.oppoad.OppoAdUtil;
 import game.happy.sdk.oppoad.listener.OppoNativeAdListener;
-import game.happy.sdk.oppoad.util.DisplayUtil;
 import game.qyg.sdk.oppoad.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,12 +89,13 @@ public class NativeAdTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void bannerAtTheBottomTakesItsWidthScale() {
         ads.setBannerScale(0.5f);
         View ad = show("b1", 1);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, gravity(ad));
         int width = activity.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(DisplayUtil.px2dip(activity, width * 0.5f), activity.findViewById(R.id.banner_root).getLayoutParams().width);
+        assertEquals(width / 2, activity.findViewById(R.id.banner_root).getLayoutParams().width);
         activity.findViewById(R.id.close_iv).performClick();
         assertEquals(View.GONE, ad.getVisibility());
         assertEquals(List.of("success", "close"), calls);

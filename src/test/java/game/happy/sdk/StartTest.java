@@ -2,6 +2,7 @@ package game.happy.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -21,6 +25,8 @@ import org.cocos2d.HuanZhuangGame.GameActivity;
 import org.cocos2d.HuanZhuangGame.GameApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +60,31 @@ public class StartTest extends AppTest {
         assertTrue(first.isFinishing());
         assertEquals("init appId=TD-HUANZHUANG channel=oppo", ShadowLog.getLogsForTag("TCAgent").get(0).msg);
         assertEquals(0, MobAdManager.getInstance().loadError("300002"));
+    }
+
+    public static class HealthNoticeApp extends GameApplication {
+        @Override
+        public Drawable getJianKangZhongGao() {
+            return new ColorDrawable(Color.WHITE);
+        }
+    }
+
+    @Test
+    @Config(application = HealthNoticeApp.class)
+    public void healthNoticeShowsThreeSecondsAndBackCancelsTheStart() throws Exception {
+        consent(app);
+        grant();
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        ActivityController<FirstActivity> left = Robolectric.buildActivity(FirstActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idle(2);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        idle(1);
+        assertEquals(AdSplashActivity.class.getName(), started(waitForStart()));
+        Thread.sleep(300);
+        idle(0);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -40,7 +40,6 @@ import game.happy.sdk.oppoad.listener.OppoBannerAdListener;
 import game.happy.sdk.oppoad.listener.OppoChaPingAdListener;
 import game.happy.sdk.oppoad.listener.OppoNativeAdListener;
 import game.happy.sdk.oppoad.listener.VideoListener;
-import game.happy.sdk.oppoad.util.DisplayUtil;
 import game.qyg.sdk.oppoad.R;
 
 import java.util.List;
@@ -596,8 +595,7 @@ public final class OppoAdUtil implements INativeAdListener {
                     if (guo_ad_banner_native_root != null) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) guo_ad_banner_native_root.getLayoutParams();
                         // A scale of 1 means full width. Any other value takes screen pixels times
-                        // the scale and passes that through DisplayUtil.px2dip. For example, 1080
-                        // px times 0.8 gives 864 before conversion.
+                        // the scale as the width in pixels. For example, 1080 px times 0.8 gives 864.
                         if (bannerWidthScale == 1) {
                             layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                             Log.e("OppoAdUtil", "设置全屏宽banner");
@@ -607,7 +605,7 @@ public final class OppoAdUtil implements INativeAdListener {
                             int screenWidth = dm.widthPixels;
                             int screenHeight = dm.heightPixels;
                             Log.i("OppoAdUtil", "widthPixels = " + screenWidth + ",heightPixels = " + screenHeight);
-                            layoutParams.width = DisplayUtil.px2dip(mActivity, screenWidth * bannerWidthScale);
+                            layoutParams.width = (int) (screenWidth * bannerWidthScale);
                             Log.e("OppoAdUtil", "设置指定宽banner");
                         }
                         guo_ad_banner_native_root.setLayoutParams(layoutParams);
