@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The game screen's jobs through SDKHelper (jobs 6 and 10).
+ * The game screen through SDKHelper: float button, banner, interstitials, login and buttons.
  */
 public class GameScreenTest extends AppTest {
     private static final String BANNER = "广告 300002";

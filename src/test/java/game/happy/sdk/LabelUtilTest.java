@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.nio.file.Files;
 
 /**
- * Label switches (job 12).
+ * Label switches.
  */
 public class LabelUtilTest extends AppTest {
     private final LabelUtil labels = LabelUtil.getInstance();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Native ads (job 7).
+ * Native ads.
  */
 public class NativeAdTest extends AppTest {
     private final List<String> calls = new ArrayList<>();

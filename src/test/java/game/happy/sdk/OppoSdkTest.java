@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The game center (job 11).
+ * The game center.
  */
 public class OppoSdkTest extends AppTest {
     private final List<String> calls = new ArrayList<>();

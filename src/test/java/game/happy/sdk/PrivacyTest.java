@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The privacy screen (job 3).
+ * The privacy screen.
  */
 public class PrivacyTest extends AppTest {
     private PrivacyPolicyActivity open() {

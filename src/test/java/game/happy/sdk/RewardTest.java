@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The reward video (job 9): exactly one callback a request.
+ * The reward video: exactly one callback a request.
  */
 public class RewardTest extends AppTest {
     private final List<String> calls = new ArrayList<>();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The splash ad (job 5).
+ * The splash ad.
  */
 public class SplashTest extends AppTest {
     @Test

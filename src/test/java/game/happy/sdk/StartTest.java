@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * App start, the first screen and its permissions (jobs 1, 2 and 4).
+ * App start, the first screen and its permissions.
  */
 public class StartTest extends AppTest {
     private void grant() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Template banner and interstitial, and the ad SDK's lifecycle (jobs 8 and 13).
+ * Template banner and interstitial, and the ad SDK's lifecycle.
  */
 public class TemplateAdTest extends AppTest {
     private final List<String> calls = new ArrayList<>();
