@@ -44,7 +44,7 @@ public class FirstActivity extends Activity {
             view.setImageResource(R.mipmap.helper_jk);
         }
         setContentView(view);
-        SharedPreferences sharedPreferences = getSharedPreferences("agree", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("agree", MODE_PRIVATE);
         boolean isagree = sharedPreferences.getBoolean("isagree", false);
         if (!isagree) {
             startActivity(new Intent(this, PrivacyPolicyActivity.class));

@@ -22,9 +22,9 @@ public class PrivacyPolicyActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_privacy3);
-        WebView webView = (WebView) findViewById(R.id.webview);
-        Button btnExit = (Button) findViewById(R.id.btn_exit);
-        final Button btnAgree = (Button) findViewById(R.id.btn_agree);
+        WebView webView = findViewById(R.id.webview);
+        Button btnExit = findViewById(R.id.btn_exit);
+        final Button btnAgree = findViewById(R.id.btn_agree);
         String index = "file:///android_asset/web/yinsi.htm";
         try {
             String[] strings = getAssets().list("web");

@@ -358,7 +358,7 @@ public final class OppoAdUtil implements INativeAdListener {
         } else {
             isLandscape = true;
         }
-        rootLayout = (FrameLayout) this.mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        rootLayout = this.mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         layoutInflater = LayoutInflater.from(mActivity);
         Log.e("ryw","init success");
     }
@@ -511,7 +511,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON");
                 tempView = layoutInflater.inflate(R.layout.activity_native_text_icon_512_512, ad_chaping, false);
                 if (bannerCloseSize != -1) {
-                    ImageView close_iv = (ImageView) tempView.findViewById(R.id.close_iv);
+                    ImageView close_iv = tempView.findViewById(R.id.close_iv);
                     ViewGroup.LayoutParams layoutParams = close_iv.getLayoutParams();
                     layoutParams.width = bannerCloseSize;
                     layoutParams.height = bannerCloseSize;
@@ -591,7 +591,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 // Width scaling applies only in portrait, where isLandscape was captured once in
                 // initOnActivity. A rotation after that is not picked up.
                 if (!isLandscape) {
-                    RelativeLayout guo_ad_banner_native_root = (RelativeLayout) tempView.findViewById(R.id.banner_root);
+                    RelativeLayout guo_ad_banner_native_root = tempView.findViewById(R.id.banner_root);
                     if (guo_ad_banner_native_root != null) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) guo_ad_banner_native_root.getLayoutParams();
                         // A scale of 1 means full width. Any other value takes screen pixels times
@@ -614,7 +614,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 // bannerCloseSize of -1 means the close icon keeps its layout size. Any other
                 // value is used as both width and height.
                 if (bannerCloseSize != -1) {
-                    ImageView close_iv = (ImageView) tempView.findViewById(R.id.close_iv);
+                    ImageView close_iv = tempView.findViewById(R.id.close_iv);
                     ViewGroup.LayoutParams layoutParams = close_iv.getLayoutParams();
                     layoutParams.width = bannerCloseSize;
                     layoutParams.height = bannerCloseSize;
@@ -659,7 +659,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 }
                 // interCloseSize of -1 leaves the 640x320 close icon at its layout size.
                 if (interCloseSize != -1) {
-                    ImageView close_iv = (ImageView) tempView.findViewById(R.id.close_iv_640);
+                    ImageView close_iv = tempView.findViewById(R.id.close_iv_640);
                     ViewGroup.LayoutParams layoutParams = close_iv.getLayoutParams();
                     layoutParams.width = interCloseSize;
                     layoutParams.height = interCloseSize;
@@ -680,7 +680,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 rootLayout.addView(tempView);
                 //展示广告
                 if (interCloseSize != -1) {
-                    ImageView close_iv = (ImageView) tempView.findViewById(R.id.close_iv);
+                    ImageView close_iv = tempView.findViewById(R.id.close_iv);
                     ViewGroup.LayoutParams layoutParams = close_iv.getLayoutParams();
                     layoutParams.width = interCloseSize;
                     layoutParams.height = interCloseSize;
