@@ -14,7 +14,7 @@ import com.nearme.game.sdk.callback.GameExitCallback;
 
 public class OppoSdk {
     private static OppoSdk oppoSdk;
-    private String appSecretD;
+    private String appSecret;
     private boolean sdkInit = false;
 
     private OppoSdk() {
@@ -29,7 +29,7 @@ public class OppoSdk {
     }
 
     public void initOnApplication(String AppSecret, String AppKey, Context applicationContext) {
-        appSecretD = AppSecret;
+        appSecret = AppSecret;
         sdkInit = true;
         ApplicationInfo applicationInfo = null;
         try {
@@ -56,7 +56,7 @@ public class OppoSdk {
             Log.e("OppoSdk", "初始化用的appKey和build.gradle配置的appKey不一样");
             Log.e("OppoSdk", "初始化用的appKey和build.gradle配置的appKey不一样");
         }
-        GameCenterSDK.init(appSecretD, applicationContext);
+        GameCenterSDK.init(appSecret, applicationContext);
 
     }
 
