@@ -29,14 +29,14 @@ public class PrivacyPolicyActivity extends Activity {
         try {
             String[] strings = getAssets().list("web");
             for (int i = 0; i < strings.length; i++) {
-                String ne = strings[i];
+                String name = strings[i];
                 // When several names match, the one listed last wins. If none match or listing
                 // fails, the yinsi.htm default is kept.
-                if (ne.equals("index.html") || ne.equals("index.htm") || ne.equals("yinsi.htm") ||
-                        ne.equals("yinsi.html")) {
-                    index = "file:///android_asset/web/" + ne;
+                if (name.equals("index.html") || name.equals("index.htm") || name.equals("yinsi.htm") ||
+                        name.equals("yinsi.html")) {
+                    index = "file:///android_asset/web/" + name;
                 }
-                Log.e("app", ne + "::ddddd");
+                Log.e("app", name + "::ddddd");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class PrivacyPolicyActivity extends Activity {
         } else {
             btnAgree.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    startActivityD();
+                    agreeAndStart();
                 }
             });
         }
@@ -64,7 +64,7 @@ public class PrivacyPolicyActivity extends Activity {
                 // With the "ys" label on, Exit counts as consent for a user who has not yet
                 // agreed, and the game starts.
                 if (LabelUtil.getInstance().labelValue(mActivity, "ys") && !agreed) {
-                    startActivityD();
+                    agreeAndStart();
                 } else if (agreed) {
                     mActivity.finish();
                 } else {
@@ -72,7 +72,7 @@ public class PrivacyPolicyActivity extends Activity {
                     builder.setMessage("不同意无法进入游戏");
                     builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
-                            startActivityD();
+                            agreeAndStart();
                         }
                     });
                     builder.setNeutralButton("退出", new DialogInterface.OnClickListener() {
@@ -92,7 +92,7 @@ public class PrivacyPolicyActivity extends Activity {
      * Saves consent synchronously with commit(), so the flag is written before FirstActivity
      * starts and this screen finishes.
      */
-    private void startActivityD() {
+    private void agreeAndStart() {
         getSharedPreferences("agree", MODE_PRIVATE).edit().putBoolean("isagree", true).commit();
 
         Intent intent = new Intent(this, FirstActivity.class);
