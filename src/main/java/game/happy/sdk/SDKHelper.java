@@ -286,9 +286,9 @@ public class SDKHelper {
         });
     }
 
-    //did:0,客服..1,隐私..2,出休闲..
-    public boolean canShowBtn(int did) {
-        // Every button is always allowed, whatever the value of did.
+    //type:0,客服..1,隐私..2,出休闲..
+    public boolean canShowBtn(int type) {
+        // Every button is always allowed, whatever the value of type.
         return true;
     }
 
