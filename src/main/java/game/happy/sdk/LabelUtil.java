@@ -158,11 +158,11 @@ public final class LabelUtil {
             @Override
             public void onSuccess(String resp) {
                 try {
-                    int i = resp.indexOf("{");
-                    int i1 = resp.lastIndexOf("}");
-                    String substring = resp.substring(i, i1 + 1);
-                    log("resp:" + substring);
-                    JSONObject jsonObject = new JSONObject(substring);
+                    int begin = resp.indexOf("{");
+                    int end = resp.lastIndexOf("}");
+                    String json = resp.substring(begin, end + 1);
+                    log("resp:" + json);
+                    JSONObject jsonObject = new JSONObject(json);
                     String cname = jsonObject.optString("cname");
                     if (TextUtils.isEmpty(cname)) {
                         sendMessage(MSG_GET_LOCATION, getLocationTimes++);
