@@ -143,12 +143,12 @@ public final class OppoAdUtil implements INativeAdListener {
      * Initialises the ad SDK with the app id. This must happen before any ad object is created,
      * and isOppoTest switches the SDK's debug mode.
      */
-    public void onApplication(Context contextPra, String appIdPar, boolean isOppoTest) {
-        context = contextPra;
-        appId = appIdPar;
+    public void onApplication(Context context, String appId, boolean isOppoTest) {
+        this.context = context;
+        this.appId = appId;
         InitParams initParams = new InitParams.Builder().setDebug(isOppoTest).build();
 
-        MobAdManager.getInstance().init(contextPra, appId, initParams);
+        MobAdManager.getInstance().init(context, appId, initParams);
     }
     /**
      * Re-runs initialisation with the stored context and app id, with debug off. It depends on
@@ -291,15 +291,15 @@ public final class OppoAdUtil implements INativeAdListener {
             @Override
             public void run() {
                 panDuan();
-                InterstitialAd mInsterstitialAd = new InterstitialAd(activity, chaPingAdId);
-                mInsterstitialAd.setAdListener(new IInterstitialAdListener() {
+                InterstitialAd interstitialAd = new InterstitialAd(activity, chaPingAdId);
+                interstitialAd.setAdListener(new IInterstitialAdListener() {
                     @Override
                     public void onAdReady() {
                         if (oppoChaPingAdListener != null)
                             oppoChaPingAdListener.onAdReady();
                         // showAd is only called after onAdReady, so a failed load never tries to
                         // show.
-                        mInsterstitialAd.showAd();
+                        interstitialAd.showAd();
                     }
 
                     @Override
@@ -337,7 +337,7 @@ public final class OppoAdUtil implements INativeAdListener {
                     }
 
                 });
-                mInsterstitialAd.loadAd();
+                interstitialAd.loadAd();
             }
         });
     }
@@ -349,17 +349,17 @@ public final class OppoAdUtil implements INativeAdListener {
      * Must be called before any native ad call. It sets init, stores the activity, snapshots the
      * orientation, and captures the content FrameLayout used as the overlay parent.
      */
-    public void initOnActivity(Activity mActivity) {
+    public void initOnActivity(Activity activity) {
         init = true;
-        this.mActivity = mActivity;
-        if (mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        this.mActivity = activity;
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // portrait
             isLandscape = false;
         } else {
             isLandscape = true;
         }
-        rootLayout = this.mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
-        layoutInflater = LayoutInflater.from(mActivity);
+        rootLayout = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        layoutInflater = LayoutInflater.from(activity);
         Log.e("ryw","init success");
     }
 
@@ -404,9 +404,9 @@ public final class OppoAdUtil implements INativeAdListener {
     /**
      * Same flow as showNativeAd, but the 640x320 creative uses the new-style layout.
      */
-    public void showNativeAdNewStyle(String adId, int nativeBannerPos1, OppoNativeAdListener oppoNativeAdListener) {
+    public void showNativeAdNewStyle(String adId, int pos, OppoNativeAdListener oppoNativeAdListener) {
         isNewStyle = true;
-        nativeBannerPos = nativeBannerPos1;
+        nativeBannerPos = pos;
         Log.e("ryw", "init:" + init);
         Log.e("ryw", "timeOut:" + timeOut);
         timeOut = true;
@@ -500,13 +500,13 @@ public final class OppoAdUtil implements INativeAdListener {
      * go into ad_chaping. It still writes the shared tempView field, so a later close or handler
      * run acts on whatever view was shown last.
      */
-    void showOppoAd(INativeAdData mINativeAdData, ViewGroup banner, ViewGroup ad_chaping,Activity activity) {
+    void showOppoAd(INativeAdData nativeAdData, ViewGroup banner, ViewGroup ad_chaping,Activity activity) {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        if (mINativeAdData == null || !mINativeAdData.isAdValid()) {
+        if (nativeAdData == null || !nativeAdData.isAdValid()) {
             return;
         }
-        Log.e("ryw:", "" + mINativeAdData.getCreativeType());
-        switch (mINativeAdData.getCreativeType()) {
+        Log.e("ryw:", "" + nativeAdData.getCreativeType());
+        switch (nativeAdData.getCreativeType()) {
             case 3:
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON");
                 tempView = layoutInflater.inflate(R.layout.activity_native_text_icon_512_512, ad_chaping, false);
@@ -541,7 +541,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 banner.removeAllViews();
                 banner.addView(tempView);
                 //展示广告
-                showDefaultNative(activity, mINativeAdData,banner);
+                showDefaultNative(activity, nativeAdData,banner);
                 break;
             case 6:
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON_640X320");
@@ -553,20 +553,20 @@ public final class OppoAdUtil implements INativeAdListener {
                     ad_chaping.addView(tempView);
                 }
                 //展示广告
-                show640x320Native(activity,mINativeAdData,ad_chaping);
+                show640x320Native(activity,nativeAdData,ad_chaping);
                 break;
             case 8:
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON_GROUP_320X210");
                 tempView = layoutInflater.inflate(R.layout.activity_native_group_text_img_320_210, ad_chaping, false);
                 ad_chaping.addView(tempView);
-                showGroup320x310Native(activity, mINativeAdData, ad_chaping);
+                showGroup320x210Native(activity, nativeAdData, ad_chaping);
                 break;
             case 7:
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON_320X210");
                 tempView = layoutInflater.inflate(R.layout.activity_native_text_img_320_210, ad_chaping, false);
                 ad_chaping.addView(tempView);
                 //展示广告
-                show320x310Native(activity, mINativeAdData, ad_chaping);
+                show320x210Native(activity, nativeAdData, ad_chaping);
                 break;
         }
     }
@@ -591,9 +591,9 @@ public final class OppoAdUtil implements INativeAdListener {
                 // Width scaling applies only in portrait, where isLandscape was captured once in
                 // initOnActivity. A rotation after that is not picked up.
                 if (!isLandscape) {
-                    RelativeLayout guo_ad_banner_native_root = tempView.findViewById(R.id.banner_root);
-                    if (guo_ad_banner_native_root != null) {
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) guo_ad_banner_native_root.getLayoutParams();
+                    RelativeLayout nativeBannerRoot = tempView.findViewById(R.id.banner_root);
+                    if (nativeBannerRoot != null) {
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nativeBannerRoot.getLayoutParams();
                         // A scale of 1 means full width. Any other value takes screen pixels times
                         // the scale as the width in pixels. For example, 1080 px times 0.8 gives 864.
                         if (bannerWidthScale == 1) {
@@ -608,7 +608,7 @@ public final class OppoAdUtil implements INativeAdListener {
                             layoutParams.width = (int) (screenWidth * bannerWidthScale);
                             Log.e("OppoAdUtil", "设置指定宽banner");
                         }
-                        guo_ad_banner_native_root.setLayoutParams(layoutParams);
+                        nativeBannerRoot.setLayoutParams(layoutParams);
                     }
                 }
                 // bannerCloseSize of -1 means the close icon keeps its layout size. Any other
@@ -672,7 +672,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON_GROUP_320X210");
                 tempView = layoutInflater.inflate(R.layout.activity_native_group_text_img_320_210, rootLayout, false);
                 rootLayout.addView(tempView);
-                showGroup320x310Native(mActivity, mINativeAdData, rootLayout);
+                showGroup320x210Native(mActivity, mINativeAdData, rootLayout);
                 break;
             case 7:
                 Log.e("ryw", "INativeAdData.CREATIVE_TYPE_TEXT_ICON_320X210----");
@@ -686,7 +686,7 @@ public final class OppoAdUtil implements INativeAdListener {
                     layoutParams.height = interCloseSize;
                     close_iv.setLayoutParams(layoutParams);
                 }
-                show320x310Native(mActivity, mINativeAdData, rootLayout);
+                show320x210Native(mActivity, mINativeAdData, rootLayout);
                 break;
         }
     }
@@ -696,7 +696,7 @@ public final class OppoAdUtil implements INativeAdListener {
      * Images are bound only when there are exactly three files. Any other count leaves the three
      * image views unset, while title, logo and buttons are still bound.
      */
-    private void showGroup320x310Native(Activity activity, final INativeAdData iNativeAdData, final ViewGroup rootLayout) {
+    private void showGroup320x210Native(Activity activity, final INativeAdData iNativeAdData, final ViewGroup rootLayout) {
         mAQuery = new AQuery(activity);
         // The lookup result is discarded and has no effect.
         activity.findViewById(R.id.native_ad_container);
@@ -818,7 +818,7 @@ public final class OppoAdUtil implements INativeAdListener {
     /**
      * tempView must already be inflated and attached by showOppoAd before this runs.
      */
-    private void show320x310Native(Activity activity, final INativeAdData iNativeAdData, final ViewGroup rootLayout) {
+    private void show320x210Native(Activity activity, final INativeAdData iNativeAdData, final ViewGroup rootLayout) {
         tempView.setVisibility(View.VISIBLE);
         mAQuery = new AQuery(activity);
         activity.findViewById(R.id.native_ad_container);
@@ -893,12 +893,12 @@ public final class OppoAdUtil implements INativeAdListener {
     private void show640x320Native(final Activity activity, final INativeAdData iNativeAdData,
                                    final ViewGroup rootLayout) {
         tempView.setVisibility(View.VISIBLE);
-        AQuery mAQuery = new AQuery(activity);
+        AQuery aQuery = new AQuery(activity);
         activity.findViewById(R.id.native_ad_container);
 
         if (iNativeAdData.getImgFiles() != null && iNativeAdData.getImgFiles().size() > 0) {
             INativeAdFile file = (INativeAdFile) iNativeAdData.getImgFiles().get(0);
-            mAQuery.id(R.id.img_iv).image(file.getUrl(), false, true).clicked(new View.OnClickListener() {
+            aQuery.id(R.id.img_iv).image(file.getUrl(), false, true).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     iNativeAdData.onAdClick(v);
@@ -913,7 +913,7 @@ public final class OppoAdUtil implements INativeAdListener {
             });
         }
         if (iNativeAdData.getLogoFile() != null){
-            mAQuery.id(R.id.logo_iv).image(iNativeAdData.getLogoFile().getUrl(),false,true).clicked(new View.OnClickListener() {
+            aQuery.id(R.id.logo_iv).image(iNativeAdData.getLogoFile().getUrl(),false,true).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     iNativeAdData.onAdClick(v);
@@ -929,7 +929,7 @@ public final class OppoAdUtil implements INativeAdListener {
         }
         ((TextView) activity.findViewById(R.id.title_tv)).setText(iNativeAdData.getTitle() != null ? iNativeAdData.getTitle() : "");
         ((TextView) activity.findViewById(R.id.desc_tv)).setText(iNativeAdData.getDesc() != null ? iNativeAdData.getDesc() : "");
-        mAQuery.id(R.id.click_bn).text(iNativeAdData.getClickBnText() != null ? iNativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
+        aQuery.id(R.id.click_bn).text(iNativeAdData.getClickBnText() != null ? iNativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iNativeAdData.onAdClick(v);
