@@ -99,13 +99,8 @@ public final class OppoAdUtil implements INativeAdListener {
             if (mNativeAd != null) {
                 mNativeAd.destroyAd();
             }
-            if (mNativeAd != null) {
-                mNativeAd = null;
-            }
-            if (mINativeAdData != null) {
-
-                mINativeAdData = null;
-            }
+            mNativeAd = null;
+            mINativeAdData = null;
             // loadAd() reassigns mNativeAd, so the destroyAd() call above must come first or the
             // old ad object is lost without being destroyed.
             loadAd();
@@ -234,9 +229,7 @@ public final class OppoAdUtil implements INativeAdListener {
                             view_root_banner.removeAllViews();
                             if (oppoBannerAdListener != null)
                                 oppoBannerAdListener.onAdClose();
-                            if (mBannerAd != null) {
-                                mBannerAd = null;
-                            }
+                            mBannerAd = null;
                         }
 
                         @Override
@@ -478,9 +471,7 @@ public final class OppoAdUtil implements INativeAdListener {
         // Passes this object as the listener, so results come back to onAdSuccess, onAdFailed and
         // onAdError below and share the oppoNativeAdListener field.
         mNativeAd = new NativeAd(mActivity, adId, this);
-        if (mNativeAd != null) {
-            mNativeAd.loadAd();
-        }
+        mNativeAd.loadAd();
     }
 
     @Override
@@ -698,8 +689,6 @@ public final class OppoAdUtil implements INativeAdListener {
      */
     private void showGroup320x210Native(Activity activity, final INativeAdData iNativeAdData, final ViewGroup rootLayout) {
         mAQuery = new AQuery(activity);
-        // The lookup result is discarded and has no effect.
-        activity.findViewById(R.id.native_ad_container);
         if (iNativeAdData.getImgFiles() != null){
             if (iNativeAdData.getImgFiles().size() == 3) {
                 INativeAdFile file = (INativeAdFile) iNativeAdData.getImgFiles().get(0);
@@ -821,7 +810,6 @@ public final class OppoAdUtil implements INativeAdListener {
     private void show320x210Native(Activity activity, final INativeAdData iNativeAdData, final ViewGroup rootLayout) {
         tempView.setVisibility(View.VISIBLE);
         mAQuery = new AQuery(activity);
-        activity.findViewById(R.id.native_ad_container);
         if (iNativeAdData.getImgFiles() != null && iNativeAdData.getImgFiles().size() > 0) {
             INativeAdFile file = (INativeAdFile) iNativeAdData.getImgFiles().get(0);
             mAQuery.id(R.id.img_iv).image(file.getUrl(), false, true).clicked(new View.OnClickListener() {
@@ -894,7 +882,6 @@ public final class OppoAdUtil implements INativeAdListener {
                                    final ViewGroup rootLayout) {
         tempView.setVisibility(View.VISIBLE);
         AQuery aQuery = new AQuery(activity);
-        activity.findViewById(R.id.native_ad_container);
 
         if (iNativeAdData.getImgFiles() != null && iNativeAdData.getImgFiles().size() > 0) {
             INativeAdFile file = (INativeAdFile) iNativeAdData.getImgFiles().get(0);
@@ -1086,7 +1073,7 @@ public final class OppoAdUtil implements INativeAdListener {
      * video errors.
      */
     private void logMsg(String msg) {
-        Log.e("oppoAdutil", "" + msg);
+        Log.e("oppoAdutil", msg);
     }
 
     @Override
