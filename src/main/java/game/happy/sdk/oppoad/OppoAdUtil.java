@@ -186,7 +186,7 @@ public final class OppoAdUtil implements INativeAdListener {
             @Override
             public void run() {
                 panDuan();
-                FrameLayout.LayoutParams params_bottom_banner = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams params_banner = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 // The holder is created once per instance. Its top or bottom placement is fixed by
                 // the position passed on that first call, where 0 means top and anything else
@@ -194,7 +194,7 @@ public final class OppoAdUtil implements INativeAdListener {
                 if (view_root_banner == null) {
                     view_root_banner = new FrameLayout(activity);
                     view_root_banner.bringToFront();
-                    activity.addContentView(view_root_banner, params_bottom_banner);
+                    activity.addContentView(view_root_banner, params_banner);
                     if (position == 0) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view_root_banner.getLayoutParams();
                         layoutParams.topMargin = 0;
@@ -615,11 +615,11 @@ public final class OppoAdUtil implements INativeAdListener {
                 // position is fixed by nativeBannerPos at that first call, and later calls only
                 // replace its child.
                 if (view_root_banner == null) {
-                    FrameLayout.LayoutParams params_top_banner = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams params_banner = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     view_root_banner = new FrameLayout(mActivity);
                     view_root_banner.bringToFront();
-                    mActivity.addContentView(view_root_banner, params_top_banner);
+                    mActivity.addContentView(view_root_banner, params_banner);
                     // Position 0 means top. Every other value means bottom.
                     if (nativeBannerPos == 0) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view_root_banner.getLayoutParams();
